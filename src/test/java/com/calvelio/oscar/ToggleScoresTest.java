@@ -4,7 +4,9 @@ import static com.calvelio.oscar.Oscar.open;
 import static com.calvelio.oscar.Oscar.score;
 import static com.calvelio.oscar.Oscar.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListAdapter;
@@ -17,6 +19,8 @@ import com.calvelio.oscar.objet.NiveauRichemond;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 public class ToggleScoresTest {
@@ -103,5 +107,21 @@ public class ToggleScoresTest {
         assertEquals("+4", ((TextView) list.getChildAt(0).findViewById(R.id.niveau_richemond)).getText().toString());
         assertEquals("Combatif : violent, danger immédiat pour l'équipe",
                 ((TextView) list.getChildAt(0).findViewById(R.id.description_richemond)).getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h800dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void richmondRowsShowTheirWholeDescription() {
+        MainActivity activity = open(R.id.score_richemond);
+
+        ListView list = activity.findViewById(R.id.list_richemond);
+        assertEquals(10, list.getChildCount());
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            TextView description = row.findViewById(R.id.description_richemond);
+            assertTrue("row " + i + " cuts its description",
+                    description.getBottom() <= row.getHeight() - row.getPaddingBottom());
+        }
     }
 }
