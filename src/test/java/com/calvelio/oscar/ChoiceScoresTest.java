@@ -1,11 +1,13 @@
 package com.calvelio.oscar;
 
 import static com.calvelio.oscar.Oscar.choices;
+import static com.calvelio.oscar.Oscar.leaveAndReturn;
 import static com.calvelio.oscar.Oscar.open;
 import static com.calvelio.oscar.Oscar.pick;
 import static com.calvelio.oscar.Oscar.score;
 import static com.calvelio.oscar.Oscar.tap;
 import static com.calvelio.oscar.Oscar.text;
+import static com.calvelio.oscar.Oscar.turn;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
@@ -107,6 +109,30 @@ public class ChoiceScoresTest {
 
         tap(activity, R.id.edit_glasgow_motrice);
         assertArrayEquals(new String[] {"Obéit aux ordres", "Orientée à la douleur", "Évitement",
-                "Flexion stéréotypée (décortication)", "Extension stéréotypée (décérébration)"}, choices(activity));
+                "Flexion stéréotypée (décortication)", "Extension stéréotypée (décérébration)", "Aucune"}, choices(activity));
+    }
+
+    @Test
+    public void picksStillCountAfterTheAppLeavesAndReturnsOrTheScreenTurns() {
+        assertPicksKept(R.id.score_padds, R.id.edit_padss_constantes, R.id.edit_padss_nausee, "Score : 4");
+        assertPicksKept(R.id.score_glasgow, R.id.edit_glasgow_yeux, R.id.edit_glasgow_verbale, "Score : 9");
+        assertPicksKept(R.id.score_bps, R.id.edit_bps_visage, R.id.edit_bps_tonus, "Score : 2");
+        assertPicksKept(R.id.score_warkentin, R.id.edit_warkentin_thrombo, R.id.edit_warkentin_other, "Score : 4");
+        assertPicksKept(R.id.score_igse, R.id.edit_igse_frequence, R.id.edit_igse_pas, "Score : 24");
+    }
+
+    /** Picks each field's first answer, with the app sent away and back in between, then turns the screen and picks the second again. */
+    private static void assertPicksKept(int label, int first, int second, String expected) {
+        MainActivity activity = open(label);
+
+        pick(activity, first, 0);
+        leaveAndReturn();
+        pick(activity, second, 0);
+        assertEquals(expected, score(activity));
+
+        activity = turn();
+        assertEquals(expected, score(activity));
+        pick(activity, second, 0);
+        assertEquals(expected, score(activity));
     }
 }

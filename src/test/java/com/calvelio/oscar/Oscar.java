@@ -14,11 +14,14 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
 /** Drives the app as a user does: started from its launcher entry, then taps and reads views. */
 final class Oscar {
+
+    private static ActivityController<MainActivity> controller;
 
     private Oscar() {
     }
@@ -27,7 +30,8 @@ final class Oscar {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("com.calvelio.oscar");
         assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class, launch).setup();
+        MainActivity activity = controller.get();
         idle();
         return activity;
     }
@@ -37,6 +41,19 @@ final class Oscar {
         MainActivity activity = start();
         tap(activity, label);
         return activity;
+    }
+
+    /** Sends the started app to the background, as the screen going off does, and brings it back. */
+    static void leaveAndReturn() {
+        controller.pause().stop().restart().resume();
+        idle();
+    }
+
+    /** Turns the screen: the activity is recreated and the new one is returned. */
+    static MainActivity turn() {
+        controller.recreate();
+        idle();
+        return controller.get();
     }
 
     static void idle() {

@@ -59,8 +59,15 @@ public class BPSFragment extends Fragment implements View.OnClickListener , Adap
 
 		// On appelle la methode parent
 		super.onCreate(savedInstanceState);
+		// Kept when the activity is recreated (a rotation), so the points stay with the choices that
+		// the fields show again.
+		setRetainInstance(true);
 
-
+		// Scores start at 0 once, when the fragment is created: a later start keeps them, as the
+		// fields keep the choices they show.
+		scoreRespirateur = 0 ; 
+		scoreTonus = 0 ; 
+		scoreVisage = 0 ; 
 
 	} 
 
@@ -97,13 +104,6 @@ public class BPSFragment extends Fragment implements View.OnClickListener , Adap
 	public void onStart() {
 
 		super.onStart() ;
-
-
-		// Scores go back to 0 on every start, for example each time the fragment becomes visible
-		// again.
-		scoreRespirateur = 0 ; 
-		scoreTonus = 0 ; 
-		scoreVisage = 0 ; 
 
 		EditText editVisage ; 
 		EditText editTonus ;

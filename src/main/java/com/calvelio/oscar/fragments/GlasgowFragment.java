@@ -50,7 +50,12 @@ public class GlasgowFragment extends Fragment implements View.OnClickListener, A
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-
+        // Kept when the activity is recreated (a rotation), so the points stay with the choices that
+        // the fields show again.
+        setRetainInstance(true);
+        // Reset once, when the fragment is created: a later start keeps the points of the answers
+        // that the fields still show.
+        scoreYeux = scoreVerbale = scoreMotrice = 0;
     }
 
 
@@ -64,9 +69,6 @@ public class GlasgowFragment extends Fragment implements View.OnClickListener, A
     @Override
     public void onStart() {
         super.onStart();
-        // Reset on every onStart, so the total always starts again from zero when the fragment
-        // starts.
-        scoreYeux = scoreVerbale = scoreMotrice = 0;
 
         // Views are found through the activity, not this fragment's root, so these ids must
         // resolve to this fragment's views while it is attached.
@@ -110,12 +112,14 @@ public class GlasgowFragment extends Fragment implements View.OnClickListener, A
         ReponseMultiple reponseMotrice3 = new ReponseMultiple(getResources().getInteger(R.integer.points_glasgow_motrice3) ,getText(R.string.title_glasgow_motrice3).toString());
         ReponseMultiple reponseMotrice4 = new ReponseMultiple(getResources().getInteger(R.integer.points_glasgow_motrice4) ,getText(R.string.title_glasgow_motrice4).toString());
         ReponseMultiple reponseMotrice5 = new ReponseMultiple(getResources().getInteger(R.integer.points_glasgow_motrice5) ,getText(R.string.title_glasgow_motrice5).toString());
+        ReponseMultiple reponseMotrice6 = new ReponseMultiple(getResources().getInteger(R.integer.points_glasgow_motrice6) ,getText(R.string.title_glasgow_motrice6).toString());
         arrayMotrice = new ArrayList<>();
         arrayMotrice.add(reponseMotrice1);
         arrayMotrice.add(reponseMotrice2);
         arrayMotrice.add(reponseMotrice3);
         arrayMotrice.add(reponseMotrice4);
         arrayMotrice.add(reponseMotrice5);
+        arrayMotrice.add(reponseMotrice6);
 
     }
 

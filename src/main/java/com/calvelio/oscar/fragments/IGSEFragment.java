@@ -76,22 +76,11 @@ public class IGSEFragment extends Fragment implements View.OnClickListener, Adap
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-    }
-
-    @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.onCreateView(inflater, container, savedInstanceState);
-        // attachToRoot is false because the fragment manager adds the returned view to the
-        // container itself.
-        return inflater.inflate(R.layout.igse_fragment, container, false);
-    }
-
-    @Override
-    public void onStart() {
-        super.onStart();
-
-        // Every score returns to 0 each time the fragment starts. The total then counts only
-        // choices picked after this start, and a criterion left unpicked adds nothing.
+        // Kept when the activity is recreated (a rotation), so the points stay with the choices that
+        // the fields show again.
+        setRetainInstance(true);
+        // Every score starts at 0 when the fragment is created, and a criterion left unpicked adds
+        // nothing. A later start keeps them, as the fields keep the answers they show.
         scoreFrequence = 0;
         scorePas = 0;
         scoreGlasgow = 0;
@@ -107,6 +96,19 @@ public class IGSEFragment extends Fragment implements View.OnClickListener, Adap
         scoreKaliemie = 0;
         scoreBilirubine = 0;
         scoreAdmission = 0;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
+        // attachToRoot is false because the fragment manager adds the returned view to the
+        // container itself.
+        return inflater.inflate(R.layout.igse_fragment, container, false);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
 
         // Views are found through the activity, not the fragment's own view, so these ids must be
         // unique in the whole activity layout. By onStart the inflated layout is attached, so the

@@ -53,7 +53,17 @@ public class PadssFragment extends Fragment implements View.OnClickListener, Ada
     public void onCreate(
             Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Kept when the activity is recreated (a rotation), so the points stay with the choices that
+        // the fields show again.
+        setRetainInstance(true);
 
+        // The scores are reset when the fragment is created. Returning to it after it was stopped
+        // keeps them, as the fields keep the answers they show.
+        scoreConstantes = 0;
+        scoreDeambulation = 0;
+        scoreNausee = 0;
+        scoreDouleurs = 0;
+        scoreSaignement = 0;
     }
 
     @Override
@@ -73,14 +83,6 @@ public class PadssFragment extends Fragment implements View.OnClickListener, Ada
     @Override
     public void onStart() {
         super.onStart();
-
-        // The scores are reset every time onStart runs. This includes returning to the fragment
-        // after it was stopped.
-        scoreConstantes = 0;
-        scoreDeambulation = 0;
-        scoreNausee = 0;
-        scoreDouleurs = 0;
-        scoreSaignement = 0;
 
         // These lookups go through the activity, so the layout inflated in onCreateView must
         // already be attached to it. It is attached by onStart.

@@ -40,6 +40,16 @@ public class WarkentinFragment extends Fragment implements View.OnClickListener,
     @Override
     public void onCreate(Bundle b){
         super.onCreate(b);
+        // Kept when the activity is recreated (a rotation), so the points stay with the choices that
+        // the fields show again.
+        setRetainInstance(true);
+
+        // Reset when the fragment is created, so that a field with no choice yet counts as 0 in
+        // the total; a later start keeps the points of the choices the fields still show.
+        scoreThrombo = 0;
+        scoreEvidence = 0;
+        scoreDay = 0;
+        scorOther = 0;
     }
 
     @Override
@@ -51,12 +61,6 @@ public class WarkentinFragment extends Fragment implements View.OnClickListener,
     @Override
     public void onStart() {
         super.onStart();
-
-        // Reset on every start so that a field with no choice yet counts as 0 in the total.
-        scoreThrombo = 0;
-        scoreEvidence = 0;
-        scoreDay = 0;
-        scorOther = 0;
 
         // Views are looked up through the activity, so this fragment's layout must already be
         // attached to it, which holds by onStart.
