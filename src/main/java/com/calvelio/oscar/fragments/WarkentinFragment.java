@@ -35,7 +35,7 @@ public class WarkentinFragment extends Fragment implements View.OnClickListener,
     int scoreThrombo;
     int scoreEvidence;
     int scoreDay;
-    int scorOther;
+    int scoreOther;
 
     @Override
     public void onCreate(Bundle b){
@@ -49,7 +49,7 @@ public class WarkentinFragment extends Fragment implements View.OnClickListener,
         scoreThrombo = 0;
         scoreEvidence = 0;
         scoreDay = 0;
-        scorOther = 0;
+        scoreOther = 0;
     }
 
     @Override
@@ -189,7 +189,7 @@ public class WarkentinFragment extends Fragment implements View.OnClickListener,
             EditText editOther = (EditText) getActivity().findViewById(R.id.edit_warkentin_other);
             editOther.setText(arrayOther.get(position).getTitleReponse());
 
-            scorOther = arrayOther.get(position).getNbPoints();
+            scoreOther = arrayOther.get(position).getNbPoints();
         }
 
         RelativeLayout linearChoice = (RelativeLayout) getActivity().findViewById(R.id.list_layout);
@@ -206,7 +206,7 @@ public class WarkentinFragment extends Fragment implements View.OnClickListener,
     public void calculScore() {
         TextView textScore = (TextView) getActivity().findViewById(R.id.result_score);
 
-        int score = scoreThrombo + scoreDay + scoreEvidence + scorOther;
+        int score = scoreThrombo + scoreDay + scoreEvidence + scoreOther;
         String result = String.format("Score : %d", score);
 
         textScore.setText(result);
