@@ -38,19 +38,19 @@ public class AppInfoFragment extends Fragment  {
 	// onCreateView
 	/**
 	 * Surcharge de la methode parent onCreateView
-	 * @param masterLayout Permet de créer la vue à partir du layout
-	 * @param aViewsContainer Container parent de la vue
+	 * @param contentInflater Permet de créer la vue à partir du layout
+	 * @param viewsContainer Container parent de la vue
 	 * @param savedInstanceState
 	 * @return View La vue racine du fragment
 	 */
 	@Override
-	public View onCreateView(LayoutInflater masterLayout, ViewGroup aViewsContainer, Bundle savedInstanceState)
+	public View onCreateView(LayoutInflater contentInflater, ViewGroup viewsContainer, Bundle savedInstanceState)
 	{
-		super.onCreateView(masterLayout, aViewsContainer, savedInstanceState);
+		super.onCreateView(contentInflater, viewsContainer, savedInstanceState);
 
 
 		// Création du layout pour contenir les éléments à afficher
-		View rootView = masterLayout.inflate(R.layout.appinfo_fragment, aViewsContainer, false);
+		View rootView = contentInflater.inflate(R.layout.appinfo_fragment, viewsContainer, false);
 
 		return rootView ;
 	}
