@@ -46,7 +46,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     public void onStart() {
         super.onStart();
 
-        TextView textPass = (TextView)getActivity().findViewById(R.id.score_padds);
+        TextView textPadss = (TextView)getActivity().findViewById(R.id.score_padds);
         TextView textBang = (TextView)getActivity().findViewById(R.id.score_stopbang);
         TextView textChads = (TextView)getActivity().findViewById(R.id.score_chads);
         TextView textLee = (TextView)getActivity().findViewById(R.id.score_lee);
@@ -58,7 +58,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         TextView textWarkentin = (TextView)getActivity().findViewById(R.id.score_warkentin);
         ImageView imageInfo = (ImageView)getActivity().findViewById(R.id.button_info);
 
-        textPass.setOnClickListener(this);
+        textPadss.setOnClickListener(this);
         textBang.setOnClickListener(this);
         textChads.setOnClickListener(this);
         textLee.setOnClickListener(this);
@@ -83,7 +83,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         // code below, so further taps push nothing until that code is back to 0.
         if( ((MainActivity)getActivity()).getCurrentScreen()==0) {
 
-            TextView textPass = (TextView) getActivity().findViewById(R.id.score_padds);
+            TextView textPadss = (TextView) getActivity().findViewById(R.id.score_padds);
             TextView textBang = (TextView) getActivity().findViewById(R.id.score_stopbang);
             TextView textChads = (TextView) getActivity().findViewById(R.id.score_chads);
             TextView textLee = (TextView) getActivity().findViewById(R.id.score_lee);
@@ -104,7 +104,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             // slides the opposite way.
             fragmentTransaction.setCustomAnimations(R.anim.slide_from_right, R.anim.slide_to_left, R.anim.slide_from_left, R.anim.slide_to_right);
 
-            if (v == textPass) {
+            if (v == textPadss) {
                 Log.d("My_Class", "PASSD");
                 // add, not replace: home stays in the hierarchy underneath, and its views remain
                 // findable by id.

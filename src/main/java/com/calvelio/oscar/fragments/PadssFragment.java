@@ -233,8 +233,8 @@ public class PadssFragment extends Fragment implements View.OnClickListener, Ada
         // The position is valid only for the list that onClick last gave the adapter. Here that
         // list always has 3 rows, so the position is 0 to 2.
         if (typeTextSelect == R.id.edit_padss_constantes) {
-            EditText editPadss = getActivity().findViewById(R.id.edit_padss_constantes);
-            editPadss.setText(arrayConstantes.get(position).getTitleReponse());
+            EditText editConstantes = getActivity().findViewById(R.id.edit_padss_constantes);
+            editConstantes.setText(arrayConstantes.get(position).getTitleReponse());
             // This replaces the item's score rather than adding to it, so picking again for the
             // same item never counts twice.
             scoreConstantes = arrayConstantes.get(position).getNbPoints();
