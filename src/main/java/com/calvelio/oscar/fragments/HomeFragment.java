@@ -158,8 +158,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
             ((MainActivity) getActivity()).setCurrentScreen(fragmentPush);
             // An untagged entry: back pops just this one transaction.
-            String tag = null;
-            fragmentTransaction.addToBackStack(tag);
+            fragmentTransaction.addToBackStack(null);
             fragmentTransaction.commit();
 
         }
